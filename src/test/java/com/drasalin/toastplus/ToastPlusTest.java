@@ -5,11 +5,15 @@ import static org.mockito.Mockito.*;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.drasalin.csyd.wxapi.WXEntryActivity;
+import com.drasalin.csyd.wxapi.WXPayEntryActivity;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +41,9 @@ public class ToastPlusTest {
     @Test
     public void processDataRepliesOnlyOnAPage() {
         JSCallback callback = mock(JSCallback.class);
+        module(application).processData("b", callback);
         module(page).processData("a", callback);
-        verify(callback).invoke("a+(处理完成)");
-        JSCallback other = mock(JSCallback.class);
-        module(application).processData("b", other);
-        verifyNoInteractions(other);
+        verify(callback, only()).invoke("a+(处理完成)");
     }
 
     @Test
@@ -63,6 +66,22 @@ public class ToastPlusTest {
             Map<String, String> pay = new HashMap<>(Map.of("userid", "u3", "orderid", "o", "amount", "9"));
             pay.put("item", null);
             agent.verify(() -> MobclickAgent.onEvent(page, "__finish_payment", pay));
+        }
+    }
+
+    @Test
+    public void startHookHandsManifestKeysToUmeng() {
+        try (MockedStatic<UMConfigure> configure = mockStatic(UMConfigure.class)) {
+            new ToastPlusAppProxy().onCreate(application);
+            configure.verify(() -> UMConfigure.init(application, "your-umeng-app-key", "your-channel", UMConfigure.DEVICE_TYPE_PHONE, null));
+        }
+    }
+
+    @Test
+    public void callbackPagesAreDeclaredExportedAndOpen() {
+        for (Class<? extends Activity> callbackPage : List.of(WXEntryActivity.class, WXPayEntryActivity.class)) {
+            assertTrue(application.getPackageManager().resolveActivity(new Intent(application, callbackPage), 0).activityInfo.exported);
+            assertNotNull(Robolectric.buildActivity(callbackPage).setup().get());
         }
     }
 }
