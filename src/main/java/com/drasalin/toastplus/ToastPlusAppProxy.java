@@ -13,7 +13,7 @@ import io.dcloud.feature.uniapp.UniAppHookProxy;
 /**
  * 说明：在应用启动时初始化友盟sdk
  */
-public class ToastPlusAppProxy implements io.dcloud.feature.uniapp.UniAppHookProxy {
+public class ToastPlusAppProxy implements UniAppHookProxy {
     /**
      * Holds the application context, so the static field never keeps an Activity alive.
      */
